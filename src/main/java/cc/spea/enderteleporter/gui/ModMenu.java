@@ -35,9 +35,8 @@ public class ModMenu extends AbstractContainerMenu {
     public ModMenu(final int windowId, final Inventory playerInv, final EnderTeleporterBlockEntity blockEntity) {
         super(EnderTeleporter.MOD_MENU.get(), windowId);
         this.blockEntity = blockEntity;
-        // Slot over index 0 of blockEntity, added before the 27 inventory slots and 9 hotbar
-        // slots.
-        this.m_38897_(new Slot(blockEntity, 0, 8, 18));
+        // The block entity has no slots, so the menu holds the 27 inventory slots and 9 hotbar
+        // slots alone.
         addPlayerInventory(playerInv);
         addPlayerHotbar(playerInv);
 

@@ -1,0 +1,29 @@
+// Stand-in for brigadier's CommandDispatcher: registered literal trees, run by walking the typed words.
+package com.mojang.brigadier;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public class CommandDispatcher<S> {
+    private final Map<String, LiteralArgumentBuilder<S>> roots = new LinkedHashMap<>();
+
+    public LiteralArgumentBuilder<S> register(LiteralArgumentBuilder<S> command) {
+        return roots.merge(command.getLiteral(), command, LiteralArgumentBuilder::mergeWith);
+    }
+
+    public int execute(String input, S source) throws CommandSyntaxException {
+        String[] words = input.trim().split("\\s+");
+        LiteralArgumentBuilder<S> node = roots.get(words[0]);
+        for (int i = 1; node != null && i < words.length; i++) {
+            node = node.getChild(words[i]);
+        }
+        if (node == null || node.getCommand() == null) {
+            throw new CommandSyntaxException("Unknown or incomplete command: " + input);
+        }
+        return node.getCommand().run(new CommandContext<>(source));
+    }
+}

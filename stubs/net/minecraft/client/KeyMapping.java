@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's KeyMapping: a named action bound to a key code.
+package net.minecraft.client;
+
+public record KeyMapping(String name, int keyCode) {
+    public boolean m_90832_(int keyCode, int scanCode) {
+        return keyCode == this.keyCode;
+    }
+}

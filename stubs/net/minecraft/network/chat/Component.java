@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's Component: chat text, literal or translated, with appended parts.
+package net.minecraft.network.chat;
+
+public interface Component {
+    /** The plain text: this part, then each appended part. */
+    String getString();
+
+    static MutableComponent m_237113_(String text) {
+        return new MutableComponent(text, null, new Object[0]);
+    }
+
+    static MutableComponent m_237115_(String key) {
+        return new MutableComponent(null, key, new Object[0]);
+    }
+
+    static MutableComponent m_237110_(String key, Object... args) {
+        return new MutableComponent(null, key, args);
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for Minecraft's Slot: one container slot shown in a menu.
+package net.minecraft.world.inventory;
+
+import net.minecraft.world.Container;
+import net.minecraft.world.item.ItemStack;
+
+public class Slot {
+    public final Container container;
+    public final int index;
+    public final int x;
+    public final int y;
+
+    public Slot(Container container, int index, int x, int y) {
+        this.container = container;
+        this.index = index;
+        this.x = x;
+        this.y = y;
+    }
+
+    public boolean m_6657_() {
+        return !m_7993_().m_41619_();
+    }
+
+    public ItemStack m_7993_() {
+        return container.m_8020_(index);
+    }
+
+    public void m_269060_(ItemStack stack) {
+        container.m_6836_(index, stack);
+    }
+
+    /** Nothing in the stand-in watches containers for changes. */
+    public void m_6654_() {
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Forge's BuildCreativeModeTabContentsEvent: lets the mod add items to a creative tab.
+package net.minecraftforge.event;
+
+import java.util.function.Supplier;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.level.ItemLike;
+import net.minecraftforge.eventbus.api.Event;
+
+public class BuildCreativeModeTabContentsEvent extends Event {
+    private final ResourceKey<CreativeModeTab> tabKey;
+    private final CreativeModeTab tab;
+
+    public BuildCreativeModeTabContentsEvent(ResourceKey<CreativeModeTab> tabKey, CreativeModeTab tab) {
+        this.tabKey = tabKey;
+        this.tab = tab;
+    }
+
+    public ResourceKey<CreativeModeTab> getTabKey() {
+        return tabKey;
+    }
+
+    public void accept(Supplier<? extends ItemLike> item) {
+        tab.add(item.get());
+    }
+}

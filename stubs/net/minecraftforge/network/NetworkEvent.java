@@ -1,0 +1,27 @@
+// Stand-in for Forge's NetworkEvent: the Context a message handler gets.
+package net.minecraftforge.network;
+
+import java.util.concurrent.CompletableFuture;
+
+import net.minecraft.server.level.ServerPlayer;
+
+public class NetworkEvent {
+    public static class Context {
+        private final ServerPlayer sender;
+
+        public Context(ServerPlayer sender) {
+            this.sender = sender;
+        }
+
+        /** The player who sent the message; null on the client. */
+        public ServerPlayer getSender() {
+            return sender;
+        }
+
+        /** Runs the work on the receiving side; this stand-in has one thread, so it runs now. */
+        public CompletableFuture<Void> enqueueWork(Runnable work) {
+            work.run();
+            return CompletableFuture.completedFuture(null);
+        }
+    }
+}
