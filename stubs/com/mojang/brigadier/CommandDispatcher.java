@@ -1,4 +1,4 @@
-// Stand-in for brigadier's CommandDispatcher: registered literal trees, run by walking the typed words.
+// Stand-in for brigadier's CommandDispatcher.
 package com.mojang.brigadier;
 
 import java.util.LinkedHashMap;
@@ -12,7 +12,8 @@ public class CommandDispatcher<S> {
     private final Map<String, LiteralArgumentBuilder<S>> roots = new LinkedHashMap<>();
 
     public LiteralArgumentBuilder<S> register(LiteralArgumentBuilder<S> command) {
-        return roots.merge(command.getLiteral(), command, LiteralArgumentBuilder::mergeWith);
+        roots.put(command.getLiteral(), command);
+        return command;
     }
 
     public int execute(String input, S source) throws CommandSyntaxException {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's KeyMapping: a named action bound to a key code.
+// Stand-in for Minecraft's KeyMapping.
 package net.minecraft.client;
 
 public record KeyMapping(String name, int keyCode) {

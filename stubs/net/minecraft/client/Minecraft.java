@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client: one per process, with a user, options, a 427 x 240 gui window, the open screen and an integrated server.
+// Stand-in for Minecraft's client, with its integrated server.
 package net.minecraft.client;
 
 import java.io.File;
@@ -17,8 +17,6 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.ModLoader;
 
 public class Minecraft {
-    public static final int GUI_WIDTH = 427;
-    public static final int GUI_HEIGHT = 240;
     private static Minecraft instance;
 
     /** In this one-process stand-in the client's player is the server's player itself. */
@@ -52,12 +50,11 @@ public class Minecraft {
     public void m_91152_(Screen newScreen) {
         this.screen = newScreen;
         if (newScreen != null) {
-            newScreen.init(this, GUI_WIDTH, GUI_HEIGHT);
+            newScreen.init(this, 427, 240);
         }
     }
 
-    /** Loads the mod (once), starts an integrated server on the world folder and joins the user's player. */
-    public MinecraftServer startIntegratedServer(File worldFolder) throws IOException {
+    public MinecraftServer startIntegratedServer(File worldFolder) throws Exception {
         ModLoader.load(Dist.CLIENT);
         server = new MinecraftServer(worldFolder);
         server.start();
@@ -65,7 +62,6 @@ public class Minecraft {
         return server;
     }
 
-    /** Closes the screen, then saves and stops the server. */
     public void stopIntegratedServer() throws IOException {
         m_91152_(null);
         server.stop();
@@ -77,7 +73,6 @@ public class Minecraft {
         return server;
     }
 
-    /** One client tick of block animation: every block within 16 blocks of the player animates once. */
     public void tick() {
         Level level = f_91074_.m_9236_();
         BlockPos center = f_91074_.m_20183_();

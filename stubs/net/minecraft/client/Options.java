@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Options: the key bindings the mod reads (inventory is E, key code 69).
+// Stand-in for Minecraft's Options.
 package net.minecraft.client;
 
 public class Options {

@@ -1,12 +1,9 @@
-// Stand-in for Minecraft's Commands: builds command nodes for a CommandSourceStack.
+// Stand-in for Minecraft's Commands.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 public final class Commands {
-    private Commands() {
-    }
-
     public static LiteralArgumentBuilder<CommandSourceStack> m_82127_(String name) {
         return LiteralArgumentBuilder.literal(name);
     }

@@ -14,7 +14,6 @@ public record BlockPos(int x, int y, int z) {
         return z;
     }
 
-    /** Squared distance between the two positions' coordinates as they are. */
     public double m_123331_(BlockPos other) {
         double dx = x - other.x, dy = y - other.y, dz = z - other.z;
         return dx * dx + dy * dy + dz * dz;

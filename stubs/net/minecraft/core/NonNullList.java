@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NonNullList: a fixed-size list whose empty entries hold a default value.
+// Stand-in for Minecraft's NonNullList.
 package net.minecraft.core;
 
 import java.util.AbstractList;
@@ -26,7 +26,7 @@ public class NonNullList<E> extends AbstractList<E> {
 
     @Override
     public E set(int index, E value) {
-        return list.set(index, value == null ? defaultValue : value);
+        return list.set(index, value);
     }
 
     @Override
@@ -34,7 +34,6 @@ public class NonNullList<E> extends AbstractList<E> {
         return list.size();
     }
 
-    /** Puts the default value back in every slot; the size stays. */
     @Override
     public void clear() {
         Collections.fill(list, defaultValue);

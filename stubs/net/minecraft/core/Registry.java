@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's registries: one map of location to object per registry key, filled by the loader.
+// Stand-in for Minecraft's registries: location to object, per registry key.
 package net.minecraft.core;
 
 import java.util.LinkedHashMap;
@@ -18,22 +18,22 @@ public class Registry<T> {
         return (Registry<T>) ALL.computeIfAbsent(key, k -> new Registry<>());
     }
 
-    public synchronized <V extends T> V register(ResourceLocation location, V value) {
+    public <V extends T> V register(ResourceLocation location, V value) {
         if (entries.putIfAbsent(location, value) != null) {
             throw new IllegalStateException("Duplicate registration " + location);
         }
         return value;
     }
 
-    public synchronized T get(ResourceLocation location) {
+    public T get(ResourceLocation location) {
         return entries.get(location);
     }
 
-    public synchronized ResourceLocation getKey(T value) {
+    public ResourceLocation getKey(T value) {
         return entries.entrySet().stream().filter(e -> e.getValue() == value).map(Map.Entry::getKey).findFirst().orElse(null);
     }
 
-    public synchronized Map<ResourceLocation, T> entries() {
+    public Map<ResourceLocation, T> entries() {
         return new LinkedHashMap<>(entries);
     }
 }

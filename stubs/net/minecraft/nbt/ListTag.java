@@ -1,25 +1,34 @@
-// Stand-in for Minecraft's ListTag: a plain list of tags.
+// Stand-in for Minecraft's ListTag: a plain JSON array of tags.
 package net.minecraft.nbt;
 
-import java.util.ArrayList;
-
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 
-public class ListTag extends ArrayList<Tag> implements Tag {
+public class ListTag implements Tag {
+    private final JsonArray json;
+
+    public ListTag() {
+        this(new JsonArray());
+    }
+
+    public ListTag(JsonArray json) {
+        this.json = json;
+    }
+
     @Override
-    public byte getId() {
-        return 9;
+    public JsonArray json() {
+        return json;
+    }
+
+    public boolean add(Tag tag) {
+        json.add(tag.json());
+        return true;
+    }
+
+    public int size() {
+        return json.size();
     }
 
     public CompoundTag m_128728_(int index) {
-        return index >= 0 && index < size() && get(index) instanceof CompoundTag c ? c : new CompoundTag();
-    }
-
-    @Override
-    public JsonElement toJson() {
-        JsonArray json = new JsonArray();
-        forEach(tag -> json.add(tag.toJson()));
-        return json;
+        return json.get(index).isJsonObject() ? new CompoundTag(json.get(index).getAsJsonObject()) : new CompoundTag();
     }
 }

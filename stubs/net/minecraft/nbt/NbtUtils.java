@@ -1,12 +1,9 @@
-// Stand-in for Minecraft's NbtUtils: a block position as a compound of X, Y and Z.
+// Stand-in for Minecraft's NbtUtils.
 package net.minecraft.nbt;
 
 import net.minecraft.core.BlockPos;
 
 public final class NbtUtils {
-    private NbtUtils() {
-    }
-
     public static CompoundTag m_129224_(BlockPos pos) {
         CompoundTag tag = new CompoundTag();
         tag.putInt("X", pos.m_123341_());

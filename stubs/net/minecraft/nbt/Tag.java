@@ -1,10 +1,13 @@
-// Stand-in for Minecraft's Tag: a saved value that knows its type id (8 string, 9 list, 10 compound) and its JSON form.
+// Stand-in for Minecraft's Tag: a saved value, kept as its JSON form.
 package net.minecraft.nbt;
 
 import com.google.gson.JsonElement;
 
 public interface Tag {
-    byte getId();
+    JsonElement json();
 
-    JsonElement toJson();
+    /** 10 for a compound, 9 for a list, 8 for a string, 3 for a number. */
+    static int idOf(JsonElement json) {
+        return json.isJsonObject() ? 10 : json.isJsonArray() ? 9 : json.getAsJsonPrimitive().isString() ? 8 : 3;
+    }
 }

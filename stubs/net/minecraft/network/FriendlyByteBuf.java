@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FriendlyByteBuf: typed reads and writes over a netty ByteBuf.
+// Stand-in for Minecraft's FriendlyByteBuf.
 package net.minecraft.network;
 
 import java.nio.charset.StandardCharsets;
@@ -22,29 +22,26 @@ public class FriendlyByteBuf {
         this.source = source;
     }
 
-    public FriendlyByteBuf writeInt(int value) {
+    public void writeInt(int value) {
         source.writeInt(value);
-        return this;
     }
 
     public int readInt() {
         return source.readInt();
     }
 
-    public FriendlyByteBuf writeBoolean(boolean value) {
+    public void writeBoolean(boolean value) {
         source.writeBoolean(value);
-        return this;
     }
 
     public boolean readBoolean() {
         return source.readBoolean();
     }
 
-    public FriendlyByteBuf m_130070_(String text) {
+    public void m_130070_(String text) {
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         source.writeInt(bytes.length);
         source.writeBytes(bytes);
-        return this;
     }
 
     public String m_130277_() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceKey: a location inside a registry; keys are interned, so == compares them.
+// Stand-in for Minecraft's ResourceKey: interned, so == compares keys.
 package net.minecraft.resources;
 
 import java.util.Map;
@@ -10,17 +10,15 @@ public final class ResourceKey<T> {
     private static final Map<String, ResourceKey<?>> INTERNED = new ConcurrentHashMap<>();
     private static final ResourceLocation ROOT = new ResourceLocation("minecraft", "root");
 
-    private final ResourceLocation registry;
     private final ResourceLocation location;
 
-    private ResourceKey(ResourceLocation registry, ResourceLocation location) {
-        this.registry = registry;
+    private ResourceKey(ResourceLocation location) {
         this.location = location;
     }
 
     @SuppressWarnings("unchecked")
     private static <T> ResourceKey<T> intern(ResourceLocation registry, ResourceLocation location) {
-        return (ResourceKey<T>) INTERNED.computeIfAbsent(registry + "/" + location, k -> new ResourceKey<>(registry, location));
+        return (ResourceKey<T>) INTERNED.computeIfAbsent(registry + "/" + location, k -> new ResourceKey<>(location));
     }
 
     public static <T> ResourceKey<T> m_135785_(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation location) {
@@ -33,10 +31,5 @@ public final class ResourceKey<T> {
 
     public ResourceLocation m_135782_() {
         return location;
-    }
-
-    @Override
-    public String toString() {
-        return "ResourceKey[" + registry + " / " + location + "]";
     }
 }

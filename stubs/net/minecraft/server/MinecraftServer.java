@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's (integrated) MinecraftServer: three levels over a world folder, the command dispatcher and the saved data.
+// Stand-in for Minecraft's integrated MinecraftServer over a world folder.
 package net.minecraft.server;
 
 import java.io.File;
@@ -33,7 +33,6 @@ public class MinecraftServer {
         }
     }
 
-    /** Reads the saved blocks, then lets the mods register commands and react to the start. */
     public void start() throws IOException {
         for (ServerLevel level : levels.values()) {
             level.loadBlocks(blocksFile(level));
@@ -42,7 +41,6 @@ public class MinecraftServer {
         MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(this));
     }
 
-    /** Writes the dirty saved data and every level's blocks. */
     public void stop() throws IOException {
         dataStorage.save();
         for (ServerLevel level : levels.values()) {
@@ -54,14 +52,12 @@ public class MinecraftServer {
         return new File(worldFolder, "blocks/" + level.m_46472_().m_135782_().m_135815_() + ".txt");
     }
 
-    /** A player joins at the overworld's spawn. */
     public ServerPlayer join(String name) {
         ServerPlayer player = new ServerPlayer(m_129783_(), name);
         player.m_6021_(0.5, 64, 0.5);
         return player;
     }
 
-    /** Runs a command typed without its slash, as the player. */
     public int runCommand(ServerPlayer player, String command) throws CommandSyntaxException {
         return dispatcher.execute(command, new CommandSourceStack(player));
     }

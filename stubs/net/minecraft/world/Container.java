@@ -23,7 +23,6 @@ public interface Container {
 
     void m_6211_();
 
-    /** The block entity still stands in its level and the player is within 8 blocks of its centre. */
     static boolean m_272074_(BlockEntity blockEntity, Player player) {
         return blockEntity.m_58904_() != null && blockEntity.m_58904_().m_7702_(blockEntity.m_58899_()) == blockEntity
                 && player.m_20182_().m_82557_(Vec3.m_82512_(blockEntity.m_58899_())) <= 64.0;

@@ -1,12 +1,9 @@
-// Stand-in for Forge's MinecraftForge: holds the game event bus.
+// Stand-in for Forge's MinecraftForge.
 package net.minecraftforge.common;
 
-import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
 
 public final class MinecraftForge {
-    public static final IEventBus EVENT_BUS = new EventBus();
+    public static final IEventBus EVENT_BUS = new IEventBus();
 
-    private MinecraftForge() {
-    }
 }

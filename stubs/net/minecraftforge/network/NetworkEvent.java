@@ -1,4 +1,4 @@
-// Stand-in for Forge's NetworkEvent: the Context a message handler gets.
+// Stand-in for Forge's NetworkEvent.
 package net.minecraftforge.network;
 
 import java.util.concurrent.CompletableFuture;
@@ -13,7 +13,6 @@ public class NetworkEvent {
             this.sender = sender;
         }
 
-        /** The player who sent the message; null on the client. */
         public ServerPlayer getSender() {
             return sender;
         }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's NetworkRegistry: makes the named SimpleChannels.
+// Stand-in for Forge's NetworkRegistry.
 package net.minecraftforge.network;
 
 import java.util.function.Predicate;
@@ -8,14 +8,8 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.network.simple.SimpleChannel;
 
 public final class NetworkRegistry {
-    private NetworkRegistry() {
-    }
-
-    /** Both sides run this same code, so the version is checked against itself. */
+    /** Client and server run this same code, so the versions always match. */
     public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> version, Predicate<String> clientAccepts, Predicate<String> serverAccepts) {
-        if (!clientAccepts.test(version.get()) || !serverAccepts.test(version.get())) {
-            throw new IllegalStateException("Channel " + name + " refuses its own version " + version.get());
-        }
         return new SimpleChannel(name);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's PacketDistributor: names who a server message goes to (one player here).
+// Stand-in for Forge's PacketDistributor.
 package net.minecraftforge.network;
 
 import java.util.function.Supplier;
@@ -7,9 +7,6 @@ import net.minecraft.server.level.ServerPlayer;
 
 public final class PacketDistributor<T> {
     public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>();
-
-    private PacketDistributor() {
-    }
 
     public PacketTarget with(Supplier<T> target) {
         return new PacketTarget((ServerPlayer) target.get());

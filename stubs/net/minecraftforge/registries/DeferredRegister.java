@@ -1,4 +1,4 @@
-// Stand-in for Forge's DeferredRegister: keeps suppliers until its registry's RegisterEvent, then creates and registers them.
+// Stand-in for Forge's DeferredRegister.
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;
@@ -31,7 +31,7 @@ public class DeferredRegister<T> {
     }
 
     public void register(IEventBus bus) {
-        bus.addListener(RegisterEvent.class, this::onRegister);
+        bus.addListener(this::onRegister);
     }
 
     @SuppressWarnings("unchecked")

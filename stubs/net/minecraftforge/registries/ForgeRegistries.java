@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeRegistries: the keys of the registries the mod fills, in the stand-in's Registry.
+// Stand-in for Forge's ForgeRegistries.
 package net.minecraftforge.registries;
 
 import net.minecraft.core.Registry;
@@ -15,6 +15,4 @@ public final class ForgeRegistries {
     public static final ResourceKey<Registry<BlockEntityType<?>>> BLOCK_ENTITY_TYPES = ResourceKey.createRegistryKey(new ResourceLocation("minecraft", "block_entity_type"));
     public static final ResourceKey<Registry<MenuType<?>>> MENU_TYPES = ResourceKey.createRegistryKey(new ResourceLocation("minecraft", "menu"));
 
-    private ForgeRegistries() {
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegistryObject: filled by its DeferredRegister when the registry event fires.
+// Stand-in for Forge's RegistryObject.
 package net.minecraftforge.registries;
 
 import java.util.function.Supplier;

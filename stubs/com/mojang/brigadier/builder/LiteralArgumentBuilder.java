@@ -1,4 +1,4 @@
-// Stand-in for brigadier's LiteralArgumentBuilder: a literal word with child literals and an optional command.
+// Stand-in for brigadier's LiteralArgumentBuilder.
 package com.mojang.brigadier.builder;
 
 import java.util.LinkedHashMap;
@@ -20,7 +20,7 @@ public class LiteralArgumentBuilder<S> {
     }
 
     public LiteralArgumentBuilder<S> then(LiteralArgumentBuilder<S> child) {
-        children.merge(child.literal, child, LiteralArgumentBuilder::mergeWith);
+        children.put(child.literal, child);
         return this;
     }
 
@@ -39,14 +39,5 @@ public class LiteralArgumentBuilder<S> {
 
     public Command<S> getCommand() {
         return command;
-    }
-
-    /** Registering the same literal twice joins the two trees. */
-    public LiteralArgumentBuilder<S> mergeWith(LiteralArgumentBuilder<S> other) {
-        other.children.values().forEach(this::then);
-        if (other.command != null) {
-            command = other.command;
-        }
-        return this;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Font: measures text at 6 gui pixels a character (nothing is drawn).
+// Stand-in for Minecraft's Font.
 package net.minecraft.client.gui;
 
 public class Font {

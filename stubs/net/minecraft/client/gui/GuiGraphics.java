@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiGraphics: records what a screen draws; a blit reads its texture from the classpath.
+// Stand-in for Minecraft's GuiGraphics: records what is drawn.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's Component: chat text, literal or translated, with appended parts.
+// Stand-in for Minecraft's Component.
 package net.minecraft.network.chat;
 
 public interface Component {
-    /** The plain text: this part, then each appended part. */
     String getString();
 
     static MutableComponent m_237113_(String text) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableComponent: literal text or a translation key with arguments, plus appended parts and styles.
+// Stand-in for Minecraft's MutableComponent.
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;
@@ -13,7 +13,6 @@ public class MutableComponent implements Component {
     private final String key;
     private final Object[] args;
     private final List<Component> siblings = new ArrayList<>();
-    private final List<ChatFormatting> styles = new ArrayList<>();
 
     MutableComponent(String literal, String key, Object[] args) {
         this.literal = literal;
@@ -21,18 +20,14 @@ public class MutableComponent implements Component {
         this.args = args;
     }
 
+    /** Text is printed plain, so styles are not kept. */
     public MutableComponent m_130940_(ChatFormatting format) {
-        styles.add(format);
         return this;
     }
 
     public MutableComponent m_7220_(Component sibling) {
         siblings.add(sibling);
         return this;
-    }
-
-    public List<ChatFormatting> getStyles() {
-        return styles;
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel: a level of the server, whose blocks are kept in a plain file.
+// Stand-in for Minecraft's ServerLevel.
 package net.minecraft.server.level;
 
 import java.io.File;
@@ -33,7 +33,6 @@ public class ServerLevel extends Level {
         return server.getDataStorage();
     }
 
-    /** One line per block: x y z id. */
     public void saveBlocks(File file) throws IOException {
         List<String> lines = new ArrayList<>();
         blocks.forEach((pos, state) -> lines.add(pos.m_123341_() + " " + pos.m_123342_() + " " + pos.m_123343_() + " " + state.m_60734_().getId()));
@@ -48,10 +47,8 @@ public class ServerLevel extends Level {
         Registry<Block> registry = Registry.of(ForgeRegistries.BLOCKS);
         for (String line : Files.readAllLines(file.toPath())) {
             String[] parts = line.split(" ");
-            Block block = registry.get(ResourceLocation.parse(parts[3]));
-            if (block != null) {
-                setBlock(new BlockPos(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]), Integer.parseInt(parts[2])), block.defaultBlockState());
-            }
+            setBlock(new BlockPos(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]), Integer.parseInt(parts[2])),
+                    registry.get(ResourceLocation.parse(parts[3])).defaultBlockState());
         }
     }
 }

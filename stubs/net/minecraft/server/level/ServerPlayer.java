@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer: the player on the server; in this one-process stand-in it is also the client's player.
+// Stand-in for Minecraft's ServerPlayer, also the client's player here.
 package net.minecraft.server.level;
 
 import net.minecraft.network.chat.Component;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageSources: the damage sources an entity can take.
+// Stand-in for Minecraft's DamageSources.
 package net.minecraft.world.damagesource;
 
 public class DamageSources {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobEffects: the effects the mod gives.
+// Stand-in for Minecraft's MobEffects.
 package net.minecraft.world.effect;
 
 public final class MobEffects {
@@ -6,6 +6,4 @@ public final class MobEffects {
     public static final MobEffect f_19617_ = new MobEffect("absorption");
     public static final MobEffect f_19607_ = new MobEffect("fire_resistance");
 
-    private MobEffects() {
-    }
 }

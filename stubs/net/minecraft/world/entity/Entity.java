@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: something with a level, a position, a facing and a 0.6 x 1.8 box.
+// Stand-in for Minecraft's Entity.
 package net.minecraft.world.entity;
 
 import java.util.UUID;
@@ -17,7 +17,6 @@ public class Entity {
     private final DamageSources damageSources = new DamageSources();
     private Level level;
     private Vec3 position = new Vec3(0, 0, 0);
-    private Vec3 deltaMovement = new Vec3(0, 0, 0);
     private float yRot;
     private float xRot;
 
@@ -65,19 +64,14 @@ public class Entity {
         this.xRot = xRot;
     }
 
+    /** Entities do not move by themselves in the stand-in. */
     public void m_20334_(double x, double y, double z) {
-        this.deltaMovement = new Vec3(x, y, z);
-    }
-
-    public Vec3 getDeltaMovement() {
-        return deltaMovement;
     }
 
     public void m_6021_(double x, double y, double z) {
         this.position = new Vec3(x, y, z);
     }
 
-    /** Moves this same entity into the other level, keeping its position. */
     public Entity m_5489_(ServerLevel destination) {
         if (destination != level) {
             level.removeEntity(this);

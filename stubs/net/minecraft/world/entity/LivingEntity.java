@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: health out of 20, effects, and death through LivingDeathEvent.
+// Stand-in for Minecraft's LivingEntity.
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
@@ -53,7 +53,6 @@ public class LivingEntity extends Entity {
         return effects.add(effect);
     }
 
-    /** Lowers health; at 0 posts LivingDeathEvent and dies unless a listener cancelled it. */
     public boolean m_6469_(DamageSource source, float amount) {
         if (dead || amount <= 0) {
             return false;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Mob: a living entity that can be leashed to another entity.
+// Stand-in for Minecraft's Mob.
 package net.minecraft.world.entity;
 
 import java.util.UUID;

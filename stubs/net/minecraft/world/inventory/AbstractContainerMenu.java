@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerMenu: a menu's slots, moving stacks between them, and the reach check.
+// Stand-in for Minecraft's AbstractContainerMenu.
 package net.minecraft.world.inventory;
 
 import java.util.ArrayList;
@@ -11,16 +11,8 @@ import net.minecraft.world.phys.Vec3;
 
 public abstract class AbstractContainerMenu {
     public final List<Slot> f_38839_ = new ArrayList<>();
-    private final MenuType<?> menuType;
-    public final int containerId;
 
     protected AbstractContainerMenu(MenuType<?> menuType, int containerId) {
-        this.menuType = menuType;
-        this.containerId = containerId;
-    }
-
-    public MenuType<?> getType() {
-        return menuType;
     }
 
     protected Slot m_38897_(Slot slot) {
@@ -32,13 +24,11 @@ public abstract class AbstractContainerMenu {
 
     public abstract boolean m_6875_(Player player);
 
-    /** The block is still at the position and the player is within 8 blocks of its centre. */
     protected static boolean m_38889_(ContainerLevelAccess access, Player player, Block block) {
         return access.level().m_8055_(access.pos()).m_60713_(block)
                 && player.m_20182_().m_82557_(Vec3.m_82512_(access.pos())) <= 64.0;
     }
 
-    /** Merges the stack into like stacks in slots [start, end), then into empty ones; true when anything moved. */
     protected boolean m_38903_(ItemStack stack, int start, int end, boolean reverse) {
         boolean moved = false;
         for (int pass = 0; pass < 2 && !stack.m_41619_(); pass++) {
@@ -46,14 +36,14 @@ public abstract class AbstractContainerMenu {
                 Slot slot = f_38839_.get(reverse ? end - 1 - n : start + n);
                 ItemStack target = slot.m_7993_();
                 if (pass == 0 && !target.m_41619_() && target.isSameItemSameName(stack)) {
-                    int amount = Math.min(stack.m_41613_(), target.getMaxStackSize() - target.m_41613_());
+                    int amount = Math.min(stack.m_41613_(), 64 - target.m_41613_());
                     if (amount > 0) {
                         target.setCount(target.m_41613_() + amount);
                         stack.m_41774_(amount);
                         moved = true;
                     }
                 } else if (pass == 1 && target.m_41619_()) {
-                    slot.m_269060_(stack.split(stack.getMaxStackSize()));
+                    slot.m_269060_(stack.split(64));
                     moved = true;
                 }
             }

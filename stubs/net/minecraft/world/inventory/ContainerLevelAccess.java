@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ContainerLevelAccess: the level and position a menu belongs to.
+// Stand-in for Minecraft's ContainerLevelAccess.
 package net.minecraft.world.inventory;
 
 import net.minecraft.core.BlockPos;

@@ -1,14 +1,14 @@
-// Stand-in for Minecraft's MenuType: keeps the factory that builds its menu.
+// Stand-in for Minecraft's MenuType.
 package net.minecraft.world.inventory;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraftforge.network.IContainerFactory;
+import net.minecraftforge.common.extensions.IForgeMenuType;
 
 public class MenuType<T extends AbstractContainerMenu> {
-    private final IContainerFactory<T> factory;
+    private final IForgeMenuType.Factory<T> factory;
 
-    public MenuType(IContainerFactory<T> factory) {
+    public MenuType(IForgeMenuType.Factory<T> factory) {
         this.factory = factory;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Slot: one container slot shown in a menu.
+// Stand-in for Minecraft's Slot.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
@@ -7,14 +7,10 @@ import net.minecraft.world.item.ItemStack;
 public class Slot {
     public final Container container;
     public final int index;
-    public final int x;
-    public final int y;
 
     public Slot(Container container, int index, int x, int y) {
         this.container = container;
         this.index = index;
-        this.x = x;
-        this.y = y;
     }
 
     public boolean m_6657_() {
@@ -29,7 +25,7 @@ public class Slot {
         container.m_6836_(index, stack);
     }
 
-    /** Nothing in the stand-in watches containers for changes. */
+    /** Nothing in the stand-in watches for changes. */
     public void m_6654_() {
     }
 }

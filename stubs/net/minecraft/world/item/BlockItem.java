@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockItem: an item that places its block.
+// Stand-in for Minecraft's BlockItem.
 package net.minecraft.world.item;
 
 import net.minecraft.core.BlockPos;
@@ -24,7 +24,6 @@ public class BlockItem extends Item {
         return block.getDescriptionId();
     }
 
-    /** A player places the block from the stack: set it, tell the block, then use up one unless creative. */
     public void place(Player player, Level level, BlockPos pos, ItemStack stack) {
         level.setBlock(pos, block.defaultBlockState());
         block.m_6402_(level, pos, block.defaultBlockState(), player, stack);

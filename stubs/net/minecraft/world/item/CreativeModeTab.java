@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTab: a titled list of items, filled by its generator and by the tab event.
+// Stand-in for Minecraft's CreativeModeTab.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -10,17 +10,11 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
-    private final Component title;
-    private final Supplier<ItemStack> icon;
-    private final DisplayItemsGenerator generator;
-    private final List<ResourceKey<CreativeModeTab>> tabsBefore;
+    private final Builder builder;
     private final List<ItemStack> items = new ArrayList<>();
 
     private CreativeModeTab(Builder builder) {
-        this.title = builder.title;
-        this.icon = builder.icon;
-        this.generator = builder.generator;
-        this.tabsBefore = builder.tabsBefore;
+        this.builder = builder;
     }
 
     public static Builder builder() {
@@ -28,11 +22,7 @@ public class CreativeModeTab {
     }
 
     public Component getTitle() {
-        return title;
-    }
-
-    public ItemStack getIcon() {
-        return icon == null ? ItemStack.f_41583_ : icon.get();
+        return builder.title;
     }
 
     public List<ItemStack> getItems() {
@@ -43,11 +33,10 @@ public class CreativeModeTab {
         items.add(new ItemStack(item));
     }
 
-    /** Runs the tab's own generator; the loader then posts the contents event. */
     public void buildContents() {
         items.clear();
-        if (generator != null) {
-            generator.accept(new ItemDisplayParameters(), this::add);
+        if (builder.generator != null) {
+            builder.generator.accept(new ItemDisplayParameters(), this::add);
         }
     }
 
@@ -64,18 +53,15 @@ public class CreativeModeTab {
 
     public static class Builder {
         private Component title;
-        private Supplier<ItemStack> icon;
         private DisplayItemsGenerator generator;
-        private List<ResourceKey<CreativeModeTab>> tabsBefore = List.of();
 
         @SafeVarargs
         public final Builder withTabsBefore(ResourceKey<CreativeModeTab>... tabs) {
-            this.tabsBefore = List.of(tabs);
             return this;
         }
 
+        /** The stand-in draws no tabs, so the icon is not kept. */
         public Builder m_257737_(Supplier<ItemStack> icon) {
-            this.icon = icon;
             return this;
         }
 

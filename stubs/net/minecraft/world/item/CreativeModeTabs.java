@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTabs: the keys of the two vanilla tabs the mod names.
+// Stand-in for Minecraft's CreativeModeTabs.
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.Registries;
@@ -9,6 +9,4 @@ public final class CreativeModeTabs {
     public static final ResourceKey<CreativeModeTab> f_256791_ = ResourceKey.m_135785_(Registries.f_279569_, new ResourceLocation("minecraft", "functional_blocks"));
     public static final ResourceKey<CreativeModeTab> f_256797_ = ResourceKey.m_135785_(Registries.f_279569_, new ResourceLocation("minecraft", "spawn_eggs"));
 
-    private CreativeModeTabs() {
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item: an item type, named by its registry id.
+// Stand-in for Minecraft's Item.
 package net.minecraft.world.item;
 
 import net.minecraft.core.Registry;
@@ -7,18 +7,11 @@ import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Item implements ItemLike {
-    private final int maxStackSize;
-
     public Item(Properties properties) {
-        this.maxStackSize = properties.maxStackSize;
     }
 
     public ItemStack m_7968_() {
         return new ItemStack(this);
-    }
-
-    public int getMaxStackSize() {
-        return maxStackSize;
     }
 
     public ResourceLocation getId() {
@@ -35,12 +28,7 @@ public class Item implements ItemLike {
         return this;
     }
 
+    /** The stand-in keeps no item properties: every stack holds up to 64. */
     public static class Properties {
-        private int maxStackSize = 64;
-
-        public Properties stacksTo(int maxStackSize) {
-            this.maxStackSize = maxStackSize;
-            return this;
-        }
     }
 }

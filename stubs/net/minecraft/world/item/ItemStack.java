@@ -1,7 +1,5 @@
-// Stand-in for Minecraft's ItemStack: an item, a count and an optional custom name.
+// Stand-in for Minecraft's ItemStack.
 package net.minecraft.world.item;
-
-import java.util.Objects;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
@@ -53,7 +51,6 @@ public final class ItemStack {
         return copy;
     }
 
-    /** Takes up to amount off this stack into a new one. */
     public ItemStack split(int amount) {
         ItemStack taken = m_41777_();
         int moved = Math.min(amount, m_41613_());
@@ -79,14 +76,8 @@ public final class ItemStack {
         return !m_41619_() && item == other;
     }
 
-    /** Same item and same name, so the two can share a stack. */
     public boolean isSameItemSameName(ItemStack other) {
-        return item == other.item && Objects.equals(customName == null ? null : customName.getString(),
-                other.customName == null ? null : other.customName.getString());
-    }
-
-    public int getMaxStackSize() {
-        return m_41619_() ? 64 : item.getMaxStackSize();
+        return item == other.item && m_41786_().getString().equals(other.m_41786_().getString());
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Items: the vanilla items the mod names, registered as the class loads.
+// Stand-in for Minecraft's Items.
 package net.minecraft.world.item;
 
 import net.minecraft.core.Registry;
@@ -6,11 +6,8 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public final class Items {
-    public static final Item f_42584_ = register("ender_pearl", new Item(new Item.Properties().stacksTo(16)));
-    public static final Item f_42747_ = register("totem_of_undying", new Item(new Item.Properties().stacksTo(1)));
-
-    private Items() {
-    }
+    public static final Item f_42584_ = register("ender_pearl", new Item(new Item.Properties()));
+    public static final Item f_42747_ = register("totem_of_undying", new Item(new Item.Properties()));
 
     private static Item register(String name, Item item) {
         return Registry.of(ForgeRegistries.ITEMS).register(new ResourceLocation("minecraft", name), item);

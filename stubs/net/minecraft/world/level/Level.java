@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: one dimension's blocks by position (air elsewhere), block entities, entities and the particles added to it.
+// Stand-in for Minecraft's Level: blocks, block entities, entities, particles.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -38,7 +38,6 @@ public abstract class Level {
         this.dimension = dimension;
     }
 
-    /** The stand-in's one process plays client and server on the same levels, which are the server's. */
     public boolean m_5776_() {
         return false;
     }
@@ -59,7 +58,6 @@ public abstract class Level {
         return blocks;
     }
 
-    /** Sets the block; the old one's onRemove runs, and a block that makes a block entity gets one. */
     public void setBlock(BlockPos pos, BlockState state) {
         BlockState old = m_8055_(pos);
         if (state.m_60713_(Block.AIR)) {
@@ -76,10 +74,7 @@ public abstract class Level {
     }
 
     public void removeBlockEntity(BlockPos pos) {
-        BlockEntity removed = blockEntities.remove(pos);
-        if (removed != null) {
-            removed.setLevel(null);
-        }
+        blockEntities.remove(pos);
     }
 
     /** There is no sound engine in the stand-in. */
@@ -106,12 +101,11 @@ public abstract class Level {
         return entities;
     }
 
-    /** The entities whose box meets the given box, less the one given. */
     public List<Entity> m_45933_(Entity except, AABB box) {
         return entities.stream().filter(e -> e != except && e.m_20191_().intersects(box)).toList();
     }
 
-    /** Entity events are client animations (the totem's); the stand-in draws none. */
+    /** Entity events are client animations, which the stand-in does not draw. */
     public void m_7605_(Entity entity, byte event) {
     }
 }

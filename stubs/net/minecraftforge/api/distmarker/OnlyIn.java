@@ -1,4 +1,4 @@
-// Stand-in for Forge's OnlyIn: marks a member as present on one side only (a marker here).
+// Stand-in for Forge's OnlyIn.
 package net.minecraftforge.api.distmarker;
 
 import java.lang.annotation.Retention;

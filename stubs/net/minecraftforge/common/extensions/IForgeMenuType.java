@@ -1,12 +1,18 @@
-// Stand-in for Forge's IForgeMenuType: a menu type whose factory reads extra data.
+// Stand-in for Forge's IForgeMenuType.
 package net.minecraftforge.common.extensions;
 
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuType;
-import net.minecraftforge.network.IContainerFactory;
 
 public interface IForgeMenuType {
-    static <T extends AbstractContainerMenu> MenuType<T> create(IContainerFactory<T> factory) {
+    static <T extends AbstractContainerMenu> MenuType<T> create(Factory<T> factory) {
         return new MenuType<>(factory);
+    }
+
+    /** Forge's IContainerFactory: builds a menu from the extra data the opening side wrote. */
+    interface Factory<T extends AbstractContainerMenu> {
+        T create(int windowId, Inventory inventory, FriendlyByteBuf data);
     }
 }

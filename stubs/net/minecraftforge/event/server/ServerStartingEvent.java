@@ -1,4 +1,4 @@
-// Stand-in for Forge's ServerStartingEvent: posted on the game bus as the server starts.
+// Stand-in for Forge's ServerStartingEvent.
 package net.minecraftforge.event.server;
 
 import net.minecraft.server.MinecraftServer;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's Mod annotation and its EventBusSubscriber, read by the stand-in ModLoader.
+// Stand-in for Forge's Mod annotation and its EventBusSubscriber.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.ElementType;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's SimpleChannel: messages travel in-process, encoded to bytes and decoded again on the other side.
+// Stand-in for Forge's SimpleChannel: in-process messages that cross as bytes.
 package net.minecraftforge.network.simple;
 
 import java.util.HashMap;
@@ -17,7 +17,7 @@ import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.PacketDistributor;
 
 public class SimpleChannel {
-    private record Message<M>(int index, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
+    private record Message<M>(BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
                               BiConsumer<M, Supplier<NetworkEvent.Context>> consumer) {}
 
     private final ResourceLocation name;
@@ -27,21 +27,15 @@ public class SimpleChannel {
         this.name = name;
     }
 
-    public ResourceLocation getName() {
-        return name;
-    }
-
     public <M> void registerMessage(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
                                     BiConsumer<M, Supplier<NetworkEvent.Context>> consumer) {
-        messages.put(type, new Message<>(index, encoder, decoder, consumer));
+        messages.put(type, new Message<>(encoder, decoder, consumer));
     }
 
-    /** Server to a player: handled on the client, where there is no sender. */
     public <M> void send(PacketDistributor.PacketTarget target, M message) {
         deliver(message, null);
     }
 
-    /** Client to server: handled on the server, sent by the client's player. */
     public <M> void sendToServer(M message) {
         deliver(message, Minecraft.m_91087_().f_91074_);
     }
@@ -53,11 +47,7 @@ public class SimpleChannel {
             throw new IllegalArgumentException("Unregistered message " + message.getClass().getName() + " on " + name);
         }
         FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
-        buf.writeInt(registered.index());
         registered.encoder().accept(message, buf);
-        if (buf.readInt() != registered.index()) {
-            throw new IllegalStateException("Corrupt message on " + name);
-        }
         M received = registered.decoder().apply(buf);
         NetworkEvent.Context context = new NetworkEvent.Context(sender);
         registered.consumer().accept(received, () -> context);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Button (with AbstractWidget's active flag): a clickable box with a label.
+// Stand-in for Minecraft's Button, with AbstractWidget's active flag.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.Font;
@@ -7,17 +7,10 @@ import net.minecraft.network.chat.Component;
 
 public class Button {
     public boolean f_93623_ = true;
-    private final Component message;
-    private final OnPress onPress;
-    private final int x, y, width, height;
+    private final Builder builder;
 
     private Button(Builder builder) {
-        this.message = builder.message;
-        this.onPress = builder.onPress;
-        this.x = builder.x;
-        this.y = builder.y;
-        this.width = builder.width;
-        this.height = builder.height;
+        this.builder = builder;
     }
 
     public static Builder m_253074_(Component message, OnPress onPress) {
@@ -25,20 +18,20 @@ public class Button {
     }
 
     public Component getMessage() {
-        return message;
+        return builder.message;
     }
 
     public boolean isMouseOver(double mouseX, double mouseY) {
-        return mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
+        return mouseX >= builder.x && mouseY >= builder.y && mouseX < builder.x + builder.width && mouseY < builder.y + builder.height;
     }
 
     public void onPress() {
-        onPress.onPress(this);
+        builder.onPress.onPress(this);
     }
 
     public void render(GuiGraphics graphics, Font font) {
-        graphics.m_280509_(x, y, x + width, y + height, f_93623_ ? 0xFF6F6F6F : 0xFF2F2F2F);
-        graphics.m_280614_(font, message, x + 4, y + 6, f_93623_ ? 0xFFFFFFFF : 0xFFA0A0A0, true);
+        graphics.m_280509_(builder.x, builder.y, builder.x + builder.width, builder.y + builder.height, f_93623_ ? 0xFF6F6F6F : 0xFF2F2F2F);
+        graphics.m_280614_(font, builder.message, builder.x + 4, builder.y + 6, f_93623_ ? 0xFFFFFFFF : 0xFFA0A0A0, true);
     }
 
     public interface OnPress {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen: a titled set of buttons; clicks go to the active button under the pointer and escape closes it.
+// Stand-in for Minecraft's Screen.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;
@@ -30,7 +30,6 @@ public abstract class Screen {
         return widgets;
     }
 
-    /** Called by Minecraft when the screen opens: sets it up, then lets it add its widgets. */
     public void init(Minecraft minecraft, int width, int height) {
         this.f_96541_ = minecraft;
         this.f_96547_ = minecraft.font;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Inventory: 36 slots, 0-8 the hotbar, one of them selected for the main hand.
+// Stand-in for Minecraft's Inventory.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.core.NonNullList;
@@ -19,15 +19,13 @@ public class Inventory implements Container {
         return items.get(selected);
     }
 
-    /** Puts the stack in the first empty slot; false when there is none. */
-    public boolean add(ItemStack stack) {
+    public void add(ItemStack stack) {
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).m_41619_()) {
                 items.set(i, stack);
-                return true;
+                return;
             }
         }
-        return false;
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: a named living entity with a 36-slot inventory, a game mode and the messages it is shown.
+// Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
 import java.nio.charset.StandardCharsets;
@@ -14,21 +14,13 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class Player extends LivingEntity {
-    private final String name;
     private final Inventory inventory = new Inventory(this);
     private final List<String> messages = new ArrayList<>();
     private boolean creative;
-    /** Gets each message as it arrives; the console prints them. */
     public Consumer<String> onMessage = line -> {};
 
-    /** An offline server gives each name the same UUID every time. */
     public Player(Level level, String name) {
         super(level, UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)));
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public Inventory m_150109_() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BaseEntityBlock: a block that makes a block entity where it is set.
+// Stand-in for Minecraft's BaseEntityBlock.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block: the behaviour a block type overrides, with the host's defaults.
+// Stand-in for Minecraft's Block.
 package net.minecraft.world.level.block;
 
 import java.util.Map;
@@ -23,7 +23,6 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Block extends BlockBehaviour implements ItemLike {
-    /** The item that places each block, filled as BlockItems are made. */
     public static final Map<Block, Item> BY_BLOCK = new ConcurrentHashMap<>();
     public static final Block AIR = Registry.of(ForgeRegistries.BLOCKS).register(new ResourceLocation("minecraft", "air"), new Block(Properties.m_284310_()));
 
@@ -55,11 +54,9 @@ public class Block extends BlockBehaviour implements ItemLike {
         return BY_BLOCK.get(this);
     }
 
-    /** Called after a player placed this block from a stack. */
     public void m_6402_(Level level, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {
     }
 
-    /** Called when this block is replaced; the default drops the block entity once the block changes. */
     public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean isMoving) {
         if (!state.m_60713_(newState.m_60734_())) {
             level.removeBlockEntity(pos);
@@ -74,7 +71,6 @@ public class Block extends BlockBehaviour implements ItemLike {
         return RenderShape.MODEL;
     }
 
-    /** Client-side animation, called by the client for blocks near the player. */
     public void m_214162_(BlockState state, Level level, BlockPos pos, RandomSource random) {
     }
 }

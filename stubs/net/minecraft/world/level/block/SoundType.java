@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundType: the sounds of a block (named only; no sound engine here).
+// Stand-in for Minecraft's SoundType.
 package net.minecraft.world.level.block;
 
 public record SoundType(String name) {

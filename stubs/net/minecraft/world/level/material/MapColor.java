@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MapColor: a block's colour on maps, packed 0xRRGGBB.
+// Stand-in for Minecraft's MapColor.
 package net.minecraft.world.level.material;
 
 public class MapColor {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SavedData: world data written by DimensionDataStorage when dirty.
+// Stand-in for Minecraft's SavedData.
 package net.minecraft.world.level.saveddata;
 
 import net.minecraft.nbt.CompoundTag;

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's DimensionDataStorage: SavedData cached by name, read from and written to <world>/data/<name>.dat (JSON).
+// Stand-in for Minecraft's DimensionDataStorage: <world>/data/<name>.dat as JSON.
 package net.minecraft.world.level.storage;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
@@ -30,7 +29,7 @@ public class DimensionDataStorage {
             File file = new File(dataFolder, name + ".dat");
             try {
                 cached = file.exists()
-                        ? load.apply(CompoundTag.fromJson(JsonParser.parseString(Files.readString(file.toPath(), StandardCharsets.UTF_8)).getAsJsonObject()))
+                        ? load.apply(new CompoundTag(JsonParser.parseString(Files.readString(file.toPath())).getAsJsonObject()))
                         : create.get();
             } catch (IOException e) {
                 throw new IllegalStateException("Cannot read " + file, e);
@@ -40,13 +39,12 @@ public class DimensionDataStorage {
         return (T) cached;
     }
 
-    /** Writes each dirty entry into a fresh tag and onto its file. */
     public void save() throws IOException {
         dataFolder.mkdirs();
         for (Map.Entry<String, SavedData> entry : cache.entrySet()) {
             if (entry.getValue().isDirty()) {
                 CompoundTag tag = entry.getValue().m_7176_(new CompoundTag());
-                Files.writeString(new File(dataFolder, entry.getKey() + ".dat").toPath(), tag.toJson().toString(), StandardCharsets.UTF_8);
+                Files.writeString(new File(dataFolder, entry.getKey() + ".dat").toPath(), tag.json().toString());
                 entry.getValue().setDirty(false);
             }
         }

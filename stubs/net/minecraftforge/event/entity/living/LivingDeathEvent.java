@@ -1,4 +1,4 @@
-// Stand-in for Forge's LivingDeathEvent: posted when damage brings an entity to 0 health; cancelling it keeps the entity alive.
+// Stand-in for Forge's LivingDeathEvent.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;

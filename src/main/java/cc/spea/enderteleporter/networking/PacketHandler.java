@@ -11,8 +11,7 @@ import net.minecraftforge.network.PacketDistributor;
 import net.minecraftforge.network.simple.SimpleChannel;
 
 /**
- * The mod's one channel. Each packet is registered with its encoder, its decoding constructor and
- * its handler, under an index in registration order.
+ * The mod's one channel: each packet with its encoder, decoding constructor and handler.
  */
 public class PacketHandler {
     private static final String PROTOCOL_VERSION = "1";

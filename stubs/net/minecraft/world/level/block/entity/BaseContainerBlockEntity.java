@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BaseContainerBlockEntity: a nameable block entity that is a container and opens a menu.
+// Stand-in for Minecraft's BaseContainerBlockEntity.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
@@ -24,15 +24,10 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
         return customName;
     }
 
-    public Component getName() {
-        return customName != null ? customName : m_6820_();
-    }
-
     protected abstract Component m_6820_();
 
     protected abstract AbstractContainerMenu m_6555_(int windowId, Inventory inventory);
 
-    /** What the host calls to open this block's menu for a player. */
     public AbstractContainerMenu createMenu(int windowId, Inventory inventory, Player player) {
         return m_6555_(windowId, inventory);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntity: extra state at a block's position, in a level.
+// Stand-in for Minecraft's BlockEntity.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
@@ -6,19 +6,11 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntity {
-    private final BlockEntityType<?> type;
     private final BlockPos pos;
-    private final BlockState state;
     private Level level;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
-        this.type = type;
         this.pos = pos;
-        this.state = state;
-    }
-
-    public BlockEntityType<?> getType() {
-        return type;
     }
 
     public Level m_58904_() {
@@ -31,9 +23,5 @@ public class BlockEntity {
 
     public BlockPos m_58899_() {
         return pos;
-    }
-
-    public BlockState getBlockState() {
-        return state;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockBehaviour: the base of blocks, with the Properties they are built from.
+// Stand-in for Minecraft's BlockBehaviour.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.world.level.block.SoundType;
@@ -14,10 +14,6 @@ public abstract class BlockBehaviour {
 
     public static class Properties {
         public MapColor mapColor = MapColor.f_283808_;
-        NoteBlockInstrument instrument;
-        float destroyTime;
-        float explosionResistance;
-        SoundType sound;
 
         public static Properties m_284310_() {
             return new Properties();
@@ -29,18 +25,14 @@ public abstract class BlockBehaviour {
         }
 
         public Properties m_280658_(NoteBlockInstrument instrument) {
-            this.instrument = instrument;
             return this;
         }
 
         public Properties m_60913_(float destroyTime, float explosionResistance) {
-            this.destroyTime = destroyTime;
-            this.explosionResistance = explosionResistance;
             return this;
         }
 
         public Properties m_60918_(SoundType sound) {
-            this.sound = sound;
             return this;
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockState: a block in the world (one state per block here).
+// Stand-in for Minecraft's BlockState.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.core.BlockPos;
