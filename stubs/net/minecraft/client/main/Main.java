@@ -83,9 +83,10 @@ public final class Main {
             }
             case "select" -> player.m_150109_().selected = Integer.parseInt(w[1]);
             case "place" -> {
-                if (player.m_21120_(InteractionHand.MAIN_HAND).getItem() instanceof BlockItem item) {
-                    item.place(player, level, pos(w), player.m_21120_(InteractionHand.MAIN_HAND));
+                if (!(player.m_21120_(InteractionHand.MAIN_HAND).getItem() instanceof BlockItem item)) {
+                    throw new IllegalStateException("the main hand holds no block");
                 }
+                item.place(player, level, pos(w), player.m_21120_(InteractionHand.MAIN_HAND));
             }
             case "break" -> level.setBlock(pos(w), Block.AIR.defaultBlockState());
             case "use" -> {

@@ -22,10 +22,6 @@ public abstract class Screen {
         this.f_96539_ = title;
     }
 
-    public Component getTitle() {
-        return f_96539_;
-    }
-
     public List<Button> getWidgets() {
         return widgets;
     }
