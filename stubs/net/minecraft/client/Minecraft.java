@@ -34,7 +34,7 @@ public class Minecraft {
 
     public static synchronized Minecraft m_91087_() {
         if (instance == null) {
-            instance = new Minecraft(new User(System.getProperty("user.name.minecraft", "Dev")));
+            instance = new Minecraft(new User("Dev"));
         }
         return instance;
     }

@@ -16,7 +16,7 @@ import com.google.gson.JsonParser;
 public final class Language {
     private static Map<String, String> translations;
 
-    /** The translation with each %s filled in turn; the key itself when there is none. */
+    /** The key itself when it has no translation. */
     public static synchronized String format(String key, Object... args) {
         if (translations == null) {
             translations = new HashMap<>();

@@ -47,7 +47,7 @@ public class CompoundTag implements Tag {
         return json.has(key) && json.get(key).isJsonObject() ? new CompoundTag(json.getAsJsonObject(key)) : new CompoundTag();
     }
 
-    /** The list under the key when its elements are of the given type (or it is empty), else a new empty list. */
+    /** A new empty list unless the elements are of that type. */
     public ListTag m_128437_(String key, int elementType) {
         JsonElement list = json.get(key);
         if (list != null && list.isJsonArray() && (list.getAsJsonArray().isEmpty() || Tag.idOf(list.getAsJsonArray().get(0)) == elementType)) {

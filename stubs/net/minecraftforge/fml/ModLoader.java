@@ -59,7 +59,7 @@ public final class ModLoader {
                 (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(type);
             }
         }
-        // The vanilla items and tabs are there before the mod's registries fill.
+        // Vanilla items and tabs come first.
         MethodHandles.lookup().ensureInitialized(Items.class);
         Registry<CreativeModeTab> tabs = Registry.of(Registries.f_279569_);
         for (ResourceKey<CreativeModeTab> vanilla : List.of(CreativeModeTabs.f_256791_, CreativeModeTabs.f_256797_)) {

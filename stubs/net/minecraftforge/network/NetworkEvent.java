@@ -17,7 +17,7 @@ public class NetworkEvent {
             return sender;
         }
 
-        /** Runs the work on the receiving side; this stand-in has one thread, so it runs now. */
+        /** One thread here: the work runs now. */
         public CompletableFuture<Void> enqueueWork(Runnable work) {
             work.run();
             return CompletableFuture.completedFuture(null);

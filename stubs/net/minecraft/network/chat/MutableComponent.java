@@ -20,7 +20,6 @@ public class MutableComponent implements Component {
         this.args = args;
     }
 
-    /** Text is printed plain, so styles are not kept. */
     public MutableComponent m_130940_(ChatFormatting format) {
         return this;
     }

@@ -19,7 +19,6 @@ public class ServerPlayer extends Player {
         m_5661_(message, false);
     }
 
-    /** There is no sound engine in the stand-in. */
     public void m_6330_(SoundEvent sound, SoundSource source, float volume, float pitch) {
     }
 

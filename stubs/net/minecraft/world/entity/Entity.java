@@ -64,7 +64,6 @@ public class Entity {
         this.xRot = xRot;
     }
 
-    /** Entities do not move by themselves in the stand-in. */
     public void m_20334_(double x, double y, double z) {
     }
 
@@ -81,7 +80,6 @@ public class Entity {
         return this;
     }
 
-    /** There is no sound engine in the stand-in. */
     public void m_5496_(SoundEvent sound, float volume, float pitch) {
     }
 

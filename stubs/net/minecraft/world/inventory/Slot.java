@@ -25,7 +25,6 @@ public class Slot {
         container.m_6836_(index, stack);
     }
 
-    /** Nothing in the stand-in watches for changes. */
     public void m_6654_() {
     }
 }

@@ -15,10 +15,6 @@ public class BlockItem extends Item {
         Block.BY_BLOCK.put(block, this);
     }
 
-    public Block getBlock() {
-        return block;
-    }
-
     @Override
     public String getDescriptionId() {
         return block.getDescriptionId();

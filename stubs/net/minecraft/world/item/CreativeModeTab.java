@@ -60,7 +60,6 @@ public class CreativeModeTab {
             return this;
         }
 
-        /** The stand-in draws no tabs, so the icon is not kept. */
         public Builder m_257737_(Supplier<ItemStack> icon) {
             return this;
         }

@@ -28,7 +28,6 @@ public class Item implements ItemLike {
         return this;
     }
 
-    /** The stand-in keeps no item properties: every stack holds up to 64. */
     public static class Properties {
     }
 }

@@ -77,7 +77,6 @@ public abstract class Level {
         blockEntities.remove(pos);
     }
 
-    /** There is no sound engine in the stand-in. */
     public void m_5594_(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
     }
 
@@ -105,7 +104,6 @@ public abstract class Level {
         return entities.stream().filter(e -> e != except && e.m_20191_().intersects(box)).toList();
     }
 
-    /** Entity events are client animations, which the stand-in does not draw. */
     public void m_7605_(Entity entity, byte event) {
     }
 }

@@ -11,7 +11,7 @@ public interface IForgeMenuType {
         return new MenuType<>(factory);
     }
 
-    /** Forge's IContainerFactory: builds a menu from the extra data the opening side wrote. */
+    /** Forge's IContainerFactory. */
     interface Factory<T extends AbstractContainerMenu> {
         T create(int windowId, Inventory inventory, FriendlyByteBuf data);
     }

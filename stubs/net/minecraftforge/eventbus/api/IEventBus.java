@@ -40,7 +40,7 @@ public class IEventBus {
         }
     }
 
-    /** Returns whether the event ended cancelled; a cancelled event reaches only listeners that asked for it. */
+    /** Returns whether the event ended cancelled. */
     public boolean post(Event event) {
         for (Listener listener : listeners.stream().filter(l -> l.type().isInstance(event)).sorted(Comparator.comparing(Listener::priority)).toList()) {
             if (!event.isCanceled() || listener.receiveCanceled()) {

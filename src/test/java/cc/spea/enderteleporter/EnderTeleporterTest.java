@@ -26,7 +26,6 @@ class EnderTeleporterTest extends GameTest {
         for (CreativeModeTab tab : new CreativeModeTab[] { EnderTeleporter.ENDER_TELEPORTER_TAB.get(), tabs.get(CreativeModeTabs.f_256791_.m_135782_()) }) {
             assertTrue(tab.getItems().stream().anyMatch(s -> s.m_150930_(EnderTeleporter.ENDER_TELEPORTER_BLOCK_ITEM.get())));
         }
-        // The dispatcher knows the command; a player who knows no teleporter gets the hint.
         assertEquals(1, server.runCommand(player, "enders list"));
         assertEquals("[chat] You have not discovered any Ender Teleporters. Interact with one to add it to your list.", message(0));
     }
@@ -44,6 +43,6 @@ class EnderTeleporterTest extends GameTest {
                 + "\n- B at [10, 64, 0] in OVERWORLD (10 blocks away)"
                 + "\n- C at [5, 64, 0] in THE NETHER (44 blocks away)"
                 + "\n- A at [100, 64, 0] in OVERWORLD (100 blocks away)"
-                + "\n- D at [0, 64, 0] in THE END (2147483647 blocks away)", message(0));
+                + "\n- D at [0, 64, 0] in THE END (distance unknown)", message(0));
     }
 }

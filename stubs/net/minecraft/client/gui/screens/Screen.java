@@ -77,7 +77,6 @@ public abstract class Screen {
         return false;
     }
 
-    /** Escape (256) closes the screen. */
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
         if (keyCode == 256) {
             m_7379_();

@@ -126,7 +126,7 @@ public class EnderTeleporterBlock extends BaseEntityBlock {
 
                 world.m_5594_(null, pos, SoundEvents.f_12513_, SoundSource.BLOCKS, 1.0F, 1.0F);
                 player.m_5661_(Component.m_237110_("message.enderteleporter.totem_linked",
-                        Component.m_237113_("").m_130940_(ChatFormatting.AQUA))
+                        Component.m_237113_(manager.getDeathTeleporterData(serverPlayer.m_20148_()).map(TeleporterData::name).orElse("")).m_130940_(ChatFormatting.AQUA))
                         .m_130940_(ChatFormatting.GREEN), true);
 
                 return InteractionResult.CONSUME;

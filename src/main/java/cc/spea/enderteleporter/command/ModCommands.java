@@ -68,11 +68,11 @@ public class ModCommands {
             TeleporterData data = teleporter.data();
             BlockPos pos = data.pos();
             // The cast truncates toward zero, e.g. a distanceSq of 50 shows as 7 blocks.
-            int distance = (int) Math.sqrt(teleporter.distanceSq);
+            String distance = teleporter.distanceSq == Double.MAX_VALUE ? "distance unknown" : (int) Math.sqrt(teleporter.distanceSq) + " blocks away";
 
             MutableComponent line = Component.m_237113_("\n- ")
                     .m_7220_(Component.m_237113_(data.name()).m_130940_(ChatFormatting.AQUA))
-                    .m_7220_(Component.m_237113_(String.format(" at [%d, %d, %d] in %s (%d blocks away)",
+                    .m_7220_(Component.m_237113_(String.format(" at [%d, %d, %d] in %s (%s)",
                             pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), getDimensionName(data.dimension()), distance)).m_130940_(ChatFormatting.GRAY));
             message.m_7220_(line);
         }

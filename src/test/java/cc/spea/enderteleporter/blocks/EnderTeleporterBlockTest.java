@@ -40,7 +40,7 @@ class EnderTeleporterBlockTest extends GameTest {
 
         assertNull(server.m_129783_().m_7702_(pos));
         assertEquals(Optional.empty(), manager().getDeathTeleporterPos(player.m_20148_()));
-        // A new entry at the same position is in nobody's list: the old list entry went with the block.
+        // The list entry went with the block.
         manager().addGlobalTeleporter(new TeleporterData("Again", pos, Level.f_46428_));
         assertEquals(List.of(), names());
         player.m_6469_(player.m_269291_().m_269425_(), 30.0F);

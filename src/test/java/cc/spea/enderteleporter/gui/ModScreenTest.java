@@ -84,10 +84,16 @@ class ModScreenTest extends GameTest {
         assertEquals("250.5 65.0 0.5", mob.m_20182_().toString());
         assertSame(player, mob.m_21524_());
         assertEquals("[action bar] Teleported (-2 pearls)", message(0));
+
+        player.setCreative(true);
+        open(new BlockPos(250, 64, 0)).get(2).onPress();
+        mob = (Mob) player.m_9236_().getEntities().get(1);
+        assertEquals("5.5 65.0 0.5", mob.m_20182_().toString());
+        assertSame(player, mob.m_21524_());
     }
 
     @Test
-    void shortOfPearlsOrGoneTargetLeavesThePlayer() {
+    void shortOfPearlsGoneTargetOrWalkingAwayLeavesThePlayer() {
         player.setCreative(true);
         List<Button> rows = open(home);
         player.setCreative(false);
@@ -98,6 +104,10 @@ class ModScreenTest extends GameTest {
         server.m_129783_().setBlock(new BlockPos(150, 64, 0), Block.AIR.defaultBlockState());
         rows.get(1).onPress();
         assertEquals("0.5 64.0 0.5", player.m_20182_().toString());
+
+        player.m_6021_(20, 64, 0);
+        rows.get(2).onPress();
+        assertEquals("20.0 64.0 0.0", player.m_20182_().toString());
         assertEquals(3, pearls());
     }
 

@@ -25,7 +25,6 @@ public class BlockEntityType<T extends BlockEntity> {
             return new Builder<>(factory);
         }
 
-        /** The data fixer type is not used by the stand-in. */
         public BlockEntityType<T> m_58966_(Object dataType) {
             return new BlockEntityType<>(factory);
         }

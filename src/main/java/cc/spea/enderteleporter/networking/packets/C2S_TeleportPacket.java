@@ -1,8 +1,11 @@
 package cc.spea.enderteleporter.networking.packets;
 
 import cc.spea.enderteleporter.EnderTeleporter;
+import cc.spea.enderteleporter.data.TeleporterData;
+import cc.spea.enderteleporter.data.TeleporterManager;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -46,6 +49,11 @@ public class C2S_TeleportPacket {
         context.enqueueWork(() -> {
             ServerPlayer player = context.getSender();
             if (player == null) return;
+
+            // Only a listed target, from within 8 blocks of a listed teleporter (the screen's reach)
+            Collection<TeleporterData> known = TeleporterManager.get(player.m_284548_()).getPlayerTeleporters(player.m_20148_());
+            if (known.stream().noneMatch(data -> data.pos().equals(this.targetPos) && data.dimension() == this.targetDimension)
+                    || known.stream().noneMatch(data -> data.dimension() == player.m_9236_().m_46472_() && data.pos().m_123331_(player.m_20183_()) <= 64.0)) return;
 
             ServerLevel targetLevel = player.m_20194_().m_129880_(this.targetDimension);
             if (targetLevel != null && targetLevel.m_8055_(this.targetPos).m_60713_(EnderTeleporter.ENDER_TELEPORTER_BLOCK.get())) {
@@ -104,9 +112,9 @@ public class C2S_TeleportPacket {
                         // Detach the leash
                         mob.m_21455_(true, false);
                         
-                        // Teleport the entity
-                        if (entity.m_9236_().m_46472_() != this.targetDimension) {
-                            entity.m_5489_(targetLevel);
+                        // Teleport the entity; in another dimension it arrives as a new mob
+                        if (entity.m_9236_().m_46472_() != this.targetDimension && entity.m_5489_(targetLevel) instanceof Mob moved) {
+                            entity = mob = moved;
                         }
                         
                         entity.m_6021_(this.targetPos.m_123341_() + 0.5, this.targetPos.m_123342_() + 1, this.targetPos.m_123343_() + 0.5);
