@@ -4,7 +4,6 @@ import cc.spea.enderteleporter.data.TeleporterData;
 import cc.spea.enderteleporter.data.TeleporterManager;
 
 import com.mojang.brigadier.CommandDispatcher;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
@@ -36,7 +35,7 @@ public class ModCommands {
     public static void register(RegisterCommandsEvent event) {
         CommandDispatcher<CommandSourceStack> dispatcher = event.getDispatcher();
 
-        dispatcher.register((LiteralArgumentBuilder)Commands.m_82127_("enders")
+        dispatcher.register(Commands.m_82127_("enders")
                 .then(Commands.m_82127_("list")
                         .executes(ModCommands::executeListCommand)));
     }
