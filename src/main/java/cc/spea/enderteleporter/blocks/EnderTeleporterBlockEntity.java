@@ -47,8 +47,7 @@ public class EnderTeleporterBlockEntity extends BaseContainerBlockEntity {
 
     @Override
     public ItemStack m_7407_(int slot, int count) {
-        ItemStack itemstack = ContainerHelper.m_18969_(items, slot, count);
-        return itemstack;
+        return ContainerHelper.m_18969_(items, slot, count);
     }
 
     @Override
