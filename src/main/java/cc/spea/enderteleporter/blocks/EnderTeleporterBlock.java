@@ -134,18 +134,16 @@ public class EnderTeleporterBlock extends BaseEntityBlock {
 
             BlockEntity blockEntity = world.m_7702_(pos);
             if(blockEntity instanceof EnderTeleporterBlockEntity) {
-                TeleporterManager managerInside = TeleporterManager.get(serverPlayer.m_284548_());
-
                 // The list is captured before this block is added on the next line. On a player's
                 // first use, the clicked teleporter is missing from the packet and appears next
                 // time. Sorting is by plain String order, so uppercase names come before lowercase
                 // ones.
-                List<TeleporterData> teleporters = managerInside.getPlayerTeleporters(serverPlayer.m_20148_())
+                List<TeleporterData> teleporters = manager.getPlayerTeleporters(serverPlayer.m_20148_())
                         .stream()
                         .sorted(Comparator.comparing(TeleporterData::name))
                         .collect(Collectors.toList());
 
-                managerInside.addTeleporterToPlayerList(serverPlayer.m_20148_(), pos);
+                manager.addTeleporterToPlayerList(serverPlayer.m_20148_(), pos);
 
                 // Count ender pearls in inventory
                 int pearlCount = 0;
