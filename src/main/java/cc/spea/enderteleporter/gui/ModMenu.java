@@ -58,7 +58,7 @@ public class ModMenu extends AbstractContainerMenu {
         super(EnderTeleporter.MOD_MENU.get(), windowId);
         // The buffer is read in sequence, so the list must be read before the position, in the
         // order it was written.
-        this.teleporterList = extraData.<TeleporterData>m_236845_(TeleporterData::read);
+        this.teleporterList = extraData.m_236845_(TeleporterData::read);
         this.blockEntity = (EnderTeleporterBlockEntity) playerInv.f_35978_.m_9236_().m_7702_(extraData.m_130135_());
         addPlayerInventory(playerInv);
         addPlayerHotbar(playerInv);
@@ -69,20 +69,20 @@ public class ModMenu extends AbstractContainerMenu {
         ItemStack itemstack = ItemStack.f_41583_;
         Slot slot = this.f_38839_.get(index);
         if (slot != null && slot.m_6657_()) {
-            ItemStack itemstack1 = slot.m_7993_();
-            itemstack = itemstack1.m_41777_();
+            ItemStack slotStack = slot.m_7993_();
+            itemstack = slotStack.m_41777_();
             // Indices below 27 move into 27 to 36, the rest into 0 to 27. If the move fails,
             // f_41583_ is returned instead of the copy.
             if (index < 27) { // Lower slots move into the upper range
-                if (!this.m_38903_(itemstack1, 27, 36, false)) {
+                if (!this.m_38903_(slotStack, 27, 36, false)) {
                     return ItemStack.f_41583_;
                 }
             } else { // Upper slots move into the lower range
-                if (!this.m_38903_(itemstack1, 0, 27, false)) {
+                if (!this.m_38903_(slotStack, 0, 27, false)) {
                     return ItemStack.f_41583_;
                 }
             }
-            if (itemstack1.m_41619_()) {
+            if (slotStack.m_41619_()) {
                 slot.m_269060_(ItemStack.f_41583_);
             } else {
                 slot.m_6654_();
@@ -101,7 +101,7 @@ public class ModMenu extends AbstractContainerMenu {
             for (int l = 0; l < PLAYER_INVENTORY_COLUMNS; ++l) {
                 // Inventory indices start at 9, after the hotbar. Row 1, column 2 gives index 20
                 // at x 67, y 116.
-                this.m_38897_(new Slot(playerInventory, l + i * 9 + 9, 8 + 23 + l * 18, 84 + 14 + i * 18));
+                this.m_38897_(new Slot(playerInventory, l + i * PLAYER_INVENTORY_COLUMNS + 9, 8 + 23 + l * 18, 84 + 14 + i * 18));
             }
         }
     }
