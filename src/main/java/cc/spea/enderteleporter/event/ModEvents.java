@@ -20,7 +20,7 @@ import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "enderteleporter")
+@Mod.EventBusSubscriber(modid = EnderTeleporter.MODID)
 public class ModEvents {
 
     @SubscribeEvent

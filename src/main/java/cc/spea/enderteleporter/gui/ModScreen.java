@@ -1,5 +1,6 @@
 package cc.spea.enderteleporter.gui;
 
+import cc.spea.enderteleporter.EnderTeleporter;
 import cc.spea.enderteleporter.data.TeleporterData;
 import cc.spea.enderteleporter.networking.PacketHandler;
 import cc.spea.enderteleporter.networking.packets.C2S_TeleportPacket;
@@ -27,7 +28,7 @@ import net.minecraft.world.level.Level;
  * Clicking an entry sends a teleport request.
  */
 public class ModScreen extends Screen {
-    private static final ResourceLocation TEXTURE = ResourceLocation.fromNamespaceAndPath("enderteleporter", "textures/gui/ender_teleporter.png");
+    private static final ResourceLocation TEXTURE = ResourceLocation.fromNamespaceAndPath(EnderTeleporter.MODID, "textures/gui/ender_teleporter.png");
 
     private final List<TeleporterData> teleporterList;
     private final List<Button> locationButtons = new ArrayList<>();
